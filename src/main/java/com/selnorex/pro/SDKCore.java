@@ -21,7 +21,7 @@ import com.dj.tools.manager.DJ_PayCallBack;
 import com.dj.tools.manager.DJ_PayParams;
 import com.dj.tools.manager.DJ_User;
 import com.dj.tools.manager.DJ_UserListener;
-import com.xyjz.xm.Constants;
+import com.selnorex.pro.constant.Constants;
 import com.xyjz.xm.MainApp;
 import com.selnorex.pro.sdk.inter.GameInterface;
 import com.selnorex.pro.sdk.listener.PPGameListener;
@@ -32,7 +32,7 @@ import com.selnorex.pro.sdk.model.PPGameAppInfo;
 import com.selnorex.pro.sdk.model.PPGameOrderInfo;
 import com.selnorex.pro.sdk.model.PPGameRoleInfo;
 import com.selnorex.pro.sdk.model.PPGameUserInfo;
-import com.selnorex.pro.utils.LogUtil;
+import com.selnorex.pro.sdk.PPLog;
 import com.selnorex.pro.utils.PPUtil;
 
 import java.util.HashMap;
@@ -90,14 +90,16 @@ public class SDKCore implements GameInterface {
             if (null !=  mGameListener){
                 mGameListener.sdkInitSuccess(activity,"SUCCESS");
             }else {
-                LogUtil.d("init mGameListener is null");
+                PPLog.d("init mGameListener is null");
             }
         }
     }
 
     @Override
     public void login(final Activity activity, boolean isChangeAccount, final PPGameUserListener userListener) {
-        LogUtil.d("login, firstLogin:" + Constants.isFirstLogin + ",clickLogin:" + isChangeAccount);
+        // The channel's own logout and account switch reach the game through this listener.
+        setGameUserListener(userListener);
+        PPLog.d("login, firstLogin:" + Constants.isFirstLogin + ",clickLogin:" + isChangeAccount);
         // Constants.isFirstLogin is reset to true in onCreate. Only the first call after that, or
         // an explicit account change, reaches the channel. Every other call returns code "-100"
         // with a null user.
@@ -120,7 +122,7 @@ public class SDKCore implements GameInterface {
                     user.setChannelExInfo(dj_user.getCheckTokenUrl());
                     userListener.sdkLoginFinish(activity,"0","SUCCESS",user);
                 } else {
-                    LogUtil.d("login mUserListener is null");
+                    PPLog.d("login mUserListener is null");
                 }
             }
 
@@ -128,9 +130,9 @@ public class SDKCore implements GameInterface {
             public void onLoginFailed(int i, String msg) {
                 // 2 = cancelled by user
                 if (i == 2) {
-                    LogUtil.d("取消登录");
+                    PPLog.d("取消登录");
                 } else {
-                    LogUtil.d("登录失败:" + msg);
+                    PPLog.d("登录失败:" + msg);
                 }
                 if (null != userListener) {
                     // The int failure code is passed on as text, for example 2 becomes "2".
@@ -206,7 +208,7 @@ public class SDKCore implements GameInterface {
         DJ_GameProxy.getInstance().appInit(activity,true, new DJ_InitCallback() {
             @Override
             public void onSuccess(String msg) {
-            	LogUtil.d("appInit onSuccess!");
+            	PPLog.d("appInit onSuccess!");
                 isInitSuccess = true;
                 if (null != mGameListener){
                     mGameListener.sdkInitSuccess(activity,"SUCCESS");
@@ -215,7 +217,7 @@ public class SDKCore implements GameInterface {
 
             @Override
             public void onFailed(int i, String msg) {
-            	LogUtil.d("appInit onFailed:" + msg);
+            	PPLog.d("appInit onFailed:" + msg);
                 if (null != mGameListener){
                     mGameListener.sdkInitFailed(activity,i + "",msg);
                 }
@@ -229,16 +231,16 @@ public class SDKCore implements GameInterface {
                 // logout, and mUser is not replaced here.
                 switch (i) {
                     case 0:
-                        LogUtil.d("切换账号成功");
+                        PPLog.d("切换账号成功");
                         if (null != mUserListener){
                             mUserListener.sdkLogout(activity,true);
                         }
                         break;
                     case 2:
-                        LogUtil.d("切换账号取消");
+                        PPLog.d("切换账号取消");
                         break;
                     default:
-                        LogUtil.d("切换账号失败");
+                        PPLog.d("切换账号失败");
                         break;
                 }
             }
@@ -248,12 +250,12 @@ public class SDKCore implements GameInterface {
                 // mUser is cleared only when the logout code is 0.
                 if (0 == i){
                     mUser = null;
-                    LogUtil.d("注销成功");
+                    PPLog.d("注销成功");
                     if (null != mUserListener){
                         mUserListener.sdkLogout(activity,true);
                     }
                 }else {
-                    LogUtil.d("注销失败");
+                    PPLog.d("注销失败");
                 }
             }
         });
@@ -376,7 +378,7 @@ public class SDKCore implements GameInterface {
         }
         // Any other info type leaves roleType empty, so the data is logged and not sent.
         if (TextUtils.isEmpty(roleType)){
-            LogUtil.d("setGameRoleInfo roleType:" + infoType + ",info:" + ppGameRoleInfo.toString());
+            PPLog.d("setGameRoleInfo roleType:" + infoType + ",info:" + ppGameRoleInfo.toString());
             return;
         }
         Map<String,String> roleInfo = new HashMap<String, String>();
@@ -401,7 +403,7 @@ public class SDKCore implements GameInterface {
      * @param activity
      */
     private void exitGame(final Activity activity) {
-    	LogUtil.d("enter sdk exit own...");
+    	PPLog.d("enter sdk exit own...");
         // Resources are looked up by name at runtime. If a name is missing, getIdentifier returns
         // 0 and inflating or binding the buttons fails.
         View dialogview = LayoutInflater.from(activity).inflate(

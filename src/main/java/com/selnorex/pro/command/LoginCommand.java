@@ -13,7 +13,7 @@ import com.selnorex.pro.constant.Constants;
 import com.selnorex.pro.sdk.GameSDK;
 import com.selnorex.pro.sdk.listener.PPGameUserListener;
 import com.selnorex.pro.sdk.model.PPGameUserInfo;
-import com.selnorex.pro.utils.LogUtil;
+import com.selnorex.pro.sdk.PPLog;
 import com.selnorex.pro.webview.BaseWebView;
 
 import java.util.HashMap;
@@ -70,7 +70,7 @@ public class LoginCommand extends BridgeCommandImpl {
         if (Constants.isNeedShowLogin) {
             // Without a reply channel the SDK login is never started.
             if (TextUtils.isEmpty(mCallbackKey) || mCallback == null || mWebView == null) {
-                LogUtil.e("startLogin empty mCallback or mWebView");
+                PPLog.e("startLogin empty mCallback or mWebView");
                 return;
             }
 
@@ -105,7 +105,7 @@ public class LoginCommand extends BridgeCommandImpl {
 
     /*登陆成功*/
     public void loginSuccess1(PPGameUserInfo userInfo) {
-        LogUtil.d("loginSuccess : " + userInfo);
+        PPLog.d("loginSuccess : " + userInfo);
         // Cleared before the new uid is stored, so role and server data from an earlier session
         // cannot leak into this one.
         Constants.clear();
@@ -114,7 +114,7 @@ public class LoginCommand extends BridgeCommandImpl {
         Constants.currentUserId = uid;
 
         if (TextUtils.isEmpty(mCallbackKey) || mCallback == null) {
-            LogUtil.e("loginSuccess empty mCallback");
+            PPLog.e("loginSuccess empty mCallback");
             return;
         }
 

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import com.selnorex.pro.IBridgeInvokeWebProcess;
 import com.selnorex.pro.bridge.BridgeCommandImpl;
 import com.selnorex.pro.constant.Constants;
-import com.selnorex.pro.utils.LogUtil;
+import com.selnorex.pro.sdk.PPLog;
 import com.selnorex.pro.webview.BaseWebView;
 
 /**
@@ -48,12 +48,12 @@ public class LogoutCommand extends BridgeCommandImpl {
     }
 
     public void logoutSuccess() {
-        LogUtil.d("logoutSuccess !");
+        PPLog.d("logoutSuccess !");
         Constants.clear();
 
         // With no reply channel, the page is told to run its own logout handler instead.
         if (TextUtils.isEmpty(mCallbackKey) || mCallback == null) {
-            LogUtil.d("logoutSuccess empty mCallback");
+            PPLog.d("logoutSuccess empty mCallback");
             if (mWebView != null) {
                 ((Activity) mWebView.getContext()).runOnUiThread(new Runnable() {
                     @Override
@@ -63,7 +63,7 @@ public class LogoutCommand extends BridgeCommandImpl {
                 });
             }
             else {
-                LogUtil.e("logoutSuccess empty mWebView");
+                PPLog.e("logoutSuccess empty mWebView");
             }
             return;
         }

@@ -10,7 +10,7 @@ import com.selnorex.pro.bridge.BridgeCommandImpl;
 import com.selnorex.pro.constant.Constants;
 import com.selnorex.pro.sdk.GameSDK;
 import com.selnorex.pro.sdk.model.PPGameRoleInfo;
-import com.selnorex.pro.utils.LogUtil;
+import com.selnorex.pro.sdk.PPLog;
 import com.selnorex.pro.webview.BaseWebView;
 
 /**
@@ -46,7 +46,7 @@ public class RoleInfoCommand extends BridgeCommandImpl {
         // "type" must be an integer string. Only 2, 3 and 4 are forwarded to the SDK.
         int type = Integer.parseInt(dataType);
         if (3 != type && 2 != type && 4 != type) {
-            LogUtil.d("not need this role report, type" + type);
+            PPLog.d("not need this role report, type" + type);
             return;
         }
 

@@ -73,6 +73,10 @@ public class Constants {
 
 
     //==========LogIn============
+    /**
+     * Set again by SDKCore.onCreate; only the first login after that reaches the channel unasked.
+     */
+    public static boolean isFirstLogin = true;
     public static String currentUserId = "";
     public static boolean isEnterGame = true;
     public static String roleID = "";

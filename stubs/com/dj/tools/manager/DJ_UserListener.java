@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the channel SDK (sign-in and billing), which cannot be had here: only the members
+ * that the app calls. See README.md, "The channel SDK stand-in".
+ */
+package com.dj.tools.manager;
+
+public interface DJ_UserListener {
+    void onSwitchUser(DJ_User user, int code);
+
+    void onLogout(int code, Object extra);
+}
