@@ -10,8 +10,8 @@ public class PPUtil {
     }
 
     /**
-     * The value of the manifest's application meta-data of that name, as text; null when it cannot
-     * be read.
+     * The value of the manifest's application meta-data of that name, as text ("null" when there is
+     * no such entry); null when the app's own package cannot be found.
      */
     public static String getMetaData(Context context, String name) {
         try {
