@@ -47,8 +47,8 @@ public class LoginCommand extends BridgeCommandImpl {
 
         mActivity = (Activity) webView.getContext();
         String callbackKey = getCallbackKey(jsonParam);
-        // jsonParam must be non-null here. "isClick" is optional and defaults to false.
-        if (jsonParam.has("isClick")) {
+        // jsonParam is null when the page sent no params. "isClick" is optional, default false.
+        if (jsonParam != null && jsonParam.has("isClick")) {
             isClick = jsonParam.get("isClick").getAsBoolean();
         }
 

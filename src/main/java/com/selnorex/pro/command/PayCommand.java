@@ -42,10 +42,10 @@ public class PayCommand extends BridgeCommandImpl {
         String productDesc = jsonParam.get("productDesc").getAsString();
         String customInfo = jsonParam.get("customInfo").getAsString();
 
-        // Optional. Absent means an empty callback URL.
+        // Optional. Absent or JSON null means an empty callback URL.
         String notifyUrl = "";
         if (jsonParam.has("notifyUrl")) {
-            if (jsonParam.get("notifyUrl") != null) {
+            if (!jsonParam.get("notifyUrl").isJsonNull()) {
                 notifyUrl = jsonParam.get("notifyUrl").getAsString();
             }
         }
@@ -59,7 +59,7 @@ public class PayCommand extends BridgeCommandImpl {
         // "productId" replaces it.
         String productId = amount + "";
         if (jsonParam.has("productId")) {
-            if (jsonParam.get("productId") != null && !TextUtils.isEmpty(jsonParam.get("productId").getAsString())) {
+            if (!jsonParam.get("productId").isJsonNull() && !TextUtils.isEmpty(jsonParam.get("productId").getAsString())) {
                 productId = jsonParam.get("productId").getAsString();
             }
         }

@@ -67,12 +67,12 @@ public class DataHandler {
             public void run() {
                 try {
                     // Writes work from a snapshot. A key leaves the live map only after its value
-                    // has been written.
+                    // has been written, and stays if a newer value was added meanwhile.
                     Map<String, String> map = new HashMap<>(dataMap);
                     for (String key : map.keySet()) {
                         SPUtil.put(key, map.get(key));
                         if (dataMap.containsKey(key)) {
-                            dataMap.remove(key);
+                            dataMap.remove(key, map.get(key));
                         }
                     }
                 } catch (Exception e) {

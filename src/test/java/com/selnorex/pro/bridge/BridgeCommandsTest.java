@@ -79,6 +79,7 @@ public class BridgeCommandsTest {
     @Test
     public void jsloginWithoutAKeyStartsNothing() {
         page.invoke("jslogin", "{}");
+        page.invoke("jslogin", "");
         assertNull(shadowOf(page).getLastEvaluatedJavascript());
         assertTrue(Constants.isFirstLogin);
     }
@@ -109,6 +110,11 @@ public class BridgeCommandsTest {
             assertTrue(pays.get(0), pays.get(0).contains(field));
         }
         assertNull(shadowOf(page).getLastEvaluatedJavascript());
+
+        page.invoke("jspay", "{\"cpOrderId\":\"o2\",\"amount\":\"6\",\"productName\":\"gold\","
+                + "\"productDesc\":\"60 gold\",\"customInfo\":\"x\",\"notifyUrl\":null,\"productId\":null}");
+        assertEquals(2, channelLogs("startPay").size());
+        assertTrue(channelLogs("startPay").get(1).contains("productId=600"));
     }
 
     @Test
@@ -123,6 +129,9 @@ public class BridgeCommandsTest {
         assertEquals("", call.get(1).getAsString());
 
         page.invoke("jslogout", "{}");
+        assertEquals(LOGOUT_JS, shadowOf(page).getLastEvaluatedJavascript());
+        page.invoke("jslogin", "{\"bridgeCallback\":\"k3\",\"isClick\":true}");
+        page.invoke("jslogout", "{\"bridgeCallback\":null}");
         assertEquals(LOGOUT_JS, shadowOf(page).getLastEvaluatedJavascript());
     }
 

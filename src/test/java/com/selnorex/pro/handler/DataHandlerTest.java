@@ -15,7 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataHandlerTest {
@@ -42,6 +46,31 @@ public class DataHandlerTest {
         assertFalse(prefs.contains("a"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         awaitValue("a", "1");
+    }
+
+    @Test
+    public void aValueAddedWhileTheOldOneIsWrittenIsKept() throws Exception {
+        DataHandler handler = new DataHandler();
+        Thread[] writer = new Thread[1];
+        CountDownLatch written = new CountDownLatch(1);
+        Field dataMap = DataHandler.class.getDeclaredField("dataMap");
+        dataMap.setAccessible(true);
+        dataMap.set(handler, new ConcurrentHashMap<String, String>() {
+            @Override
+            public boolean containsKey(Object key) {
+                // The page stores a newer value just after the writer wrote the old one.
+                replace((String) key, "v1", "v2");
+                writer[0] = Thread.currentThread();
+                written.countDown();
+                return super.containsKey(key);
+            }
+        });
+        handler.addData("k", "v1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        written.await(2, TimeUnit.SECONDS);
+        writer[0].join(2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        awaitValue("k", "v2");
     }
 
     /** saveData writes on a thread of its own. */
