@@ -77,7 +77,7 @@ public class LoginCommand extends BridgeCommandImpl {
             GameSDK.login(mActivity, isClick, new PPGameUserListener() {
                 @Override
                 public void loginSuccess(PPGameUserInfo userInfo) {
-                    loginSuccess1(userInfo);
+                    LoginCommand.this.loginSuccess(userInfo);
                 }
 
                 @Override
@@ -104,7 +104,7 @@ public class LoginCommand extends BridgeCommandImpl {
     }
 
     /*登陆成功*/
-    public void loginSuccess1(PPGameUserInfo userInfo) {
+    public void loginSuccess(PPGameUserInfo userInfo) {
         PPLog.d("loginSuccess : " + userInfo);
         // Cleared before the new uid is stored, so role and server data from an earlier session
         // cannot leak into this one.
