@@ -127,16 +127,16 @@ public class SDKCore implements GameInterface {
             }
 
             @Override
-            public void onLoginFailed(int i, String msg) {
+            public void onLoginFailed(int code, String msg) {
                 // 2 = cancelled by user
-                if (i == 2) {
+                if (code == 2) {
                     PPLog.d("取消登录");
                 } else {
                     PPLog.d("登录失败:" + msg);
                 }
                 if (null != userListener) {
                     // The int failure code is passed on as text, for example 2 becomes "2".
-                    userListener.sdkLoginFinish(activity, i+"", msg, null);
+                    userListener.sdkLoginFinish(activity, code+"", msg, null);
                 }
             }
         });
@@ -157,7 +157,7 @@ public class SDKCore implements GameInterface {
     }
 
     @Override
-    public void pay(final Activity activity, PPGameOrderInfo orderInfo, PPGamePayListener mPayListener) {
+    public void pay(final Activity activity, PPGameOrderInfo orderInfo, PPGamePayListener payListener) {
         DJ_PayParams params = new DJ_PayParams();
         // The amount stays in fen, so 6 yuan is sent as 600.
         params.setAmount((int) orderInfo.getAmount_fen());
@@ -216,20 +216,20 @@ public class SDKCore implements GameInterface {
             }
 
             @Override
-            public void onFailed(int i, String msg) {
+            public void onFailed(int code, String msg) {
             	PPLog.d("appInit onFailed:" + msg);
                 if (null != mGameListener){
-                    mGameListener.sdkInitFailed(activity,i + "",msg);
+                    mGameListener.sdkInitFailed(activity,code + "",msg);
                 }
             }
         });
         DJ_GameProxy.getInstance().onCreate(paramBundle);
         DJ_GameProxy.getInstance().setUserListener(activity, new DJ_UserListener() {
             @Override
-            public void onSwitchUser(DJ_User dj_user, int i) {
+            public void onSwitchUser(DJ_User dj_user, int code) {
                 // Only code 0 counts as a completed switch. It is reported to the game as a
                 // logout, and mUser is not replaced here.
-                switch (i) {
+                switch (code) {
                     case 0:
                         PPLog.d("切换账号成功");
                         if (null != mUserListener){
@@ -246,9 +246,9 @@ public class SDKCore implements GameInterface {
             }
 
             @Override
-            public void onLogout(int i, Object o) {
+            public void onLogout(int code, Object o) {
                 // mUser is cleared only when the logout code is 0.
-                if (0 == i){
+                if (0 == code){
                     mUser = null;
                     PPLog.d("注销成功");
                     if (null != mUserListener){
