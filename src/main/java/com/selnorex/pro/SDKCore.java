@@ -120,7 +120,7 @@ public class SDKCore implements GameInterface {
                     user.setToken(dj_user.getToken());
                     // The channel's token-check URL travels to the game as channelExInfo.
                     user.setChannelExInfo(dj_user.getCheckTokenUrl());
-                    userListener.sdkLoginFinish(activity,"0","SUCCESS",user);
+                    userListener.sdkLoginFinish(activity,Constants.SDKLoginSuccess,"SUCCESS",user);
                 } else {
                     PPLog.d("login mUserListener is null");
                 }
@@ -160,7 +160,7 @@ public class SDKCore implements GameInterface {
     public void pay(final Activity activity, PPGameOrderInfo orderInfo, PPGamePayListener payListener) {
         DJ_PayParams params = new DJ_PayParams();
         // The amount stays in fen, so 6 yuan is sent as 600.
-        params.setAmount((int) orderInfo.getAmount_fen());
+        params.setAmount(orderInfo.getAmount_fen());
         params.setProductId(orderInfo.getProductId());
         params.setProductName(orderInfo.getProductName());
         params.setBody(orderInfo.getPaySubject());
